@@ -46,15 +46,12 @@ internal fun LazyItemScope.SkillDetailCardItem(
     viewModel: SkillDetailViewModel,
     state: State<SkillDetailUiState>
 ) {
-    val cardShape = RoundedCornerShape(16.dp)
-    val colors = CardDefaults.cardColors(
-        containerColor = MaterialTheme.colorScheme.surface
-    )
-
     Card(
         modifier = Modifier.fillMaxWidth(),
-        shape = cardShape,
-        colors = colors
+        shape = RoundedCornerShape(16.dp),
+        colors = CardDefaults.cardColors(
+            containerColor = MaterialTheme.colorScheme.surface
+        )
     ) {
         // Reading state.value here subscribes this item to the state, so a change to selectedTrend
         // or userTier recomposes the chips and the chart together.
